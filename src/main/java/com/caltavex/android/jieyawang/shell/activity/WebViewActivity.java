@@ -3,7 +3,6 @@ package com.caltavex.android.jieyawang.shell.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.caltavex.android.jieyawang.shell.R;
 
@@ -17,8 +16,6 @@ public class WebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cjjyw_activity_web_view);
         WebView webView = findViewById(R.id.web_view);
-        // Links open inside this screen instead of in a browser.
-        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("webUrl"));
     }
 }
