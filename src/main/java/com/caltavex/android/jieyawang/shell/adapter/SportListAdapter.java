@@ -29,6 +29,8 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.Spor
 
     public void setData(List<BaseModel> data) {
         this.data = data;
+        // The open row's index belongs to the old list.
+        currentClickPosition = -1;
         // Unlike the other adapters, this one refreshes itself when data is set.
         notifyDataSetChanged();
     }
