@@ -54,7 +54,7 @@ public class PrivateDialog {
      * Time of the last cancel click, from SystemClock.elapsedRealtime(); 0 until cancel is first
      * pressed.
      */
-    private float clickTimer = 0;
+    private long clickTimer = 0;
 
     /**
      * 弹出提示框
