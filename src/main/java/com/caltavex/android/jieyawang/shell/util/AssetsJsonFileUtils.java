@@ -19,15 +19,16 @@ public class AssetsJsonFileUtils {
             //获取assets资源管理器
             AssetManager assetManager = context.getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(jsonFilePath)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // readLine drops line breaks. Joining lines without them is fine for JSON, since
-                // its strings can't hold raw newlines.
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(jsonFilePath)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // readLine drops line breaks. Joining lines without them is fine for JSON,
+                    // since its strings can't hold raw newlines.
+                    stringBuilder.append(line);
+                }
+                return stringBuilder.toString();
             }
-            return stringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
