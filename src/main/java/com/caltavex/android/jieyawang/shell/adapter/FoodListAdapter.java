@@ -22,7 +22,7 @@ import java.util.List;
  * Lists food items. Tapping a row opens DetailActivity in its food layout.
  */
 public class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.FoodListHolder> {
-    private java.util.List<com.caltavex.android.jieyawang.shell.model.BaseModel> data;
+    private List<BaseModel> data;
 
     /**
      * Does not notify the adapter, so data must be set before the list is attached, or the caller

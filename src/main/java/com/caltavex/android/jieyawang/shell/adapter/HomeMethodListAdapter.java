@@ -19,7 +19,7 @@ import java.util.List;
  * the listener.
  */
 public class HomeMethodListAdapter extends RecyclerView.Adapter<HomeMethodListAdapter.HomeMethodListHolder> {
-    private java.util.List<com.caltavex.android.jieyawang.shell.model.BaseModel> data;
+    private List<BaseModel> data;
     private OnItemTitleClickListener titleClickListener;
 
     public void setData(List<BaseModel> data) {

@@ -21,7 +21,7 @@ import java.util.List;
  * turned 90 degrees, and tapping it again closes it.
  */
 public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.SportListHolder> {
-    private java.util.List<com.caltavex.android.jieyawang.shell.model.BaseModel> data;
+    private List<BaseModel> data;
     /**
      * Index of the open row; -1 means no row is open.
      */
@@ -39,8 +39,7 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.Spor
     @Override
     public SportListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View holderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cjjyw_sport_item_layout, parent, false);
-        SportListHolder holder = new SportListHolder(holderView, parent.getContext());
-        return holder;
+        return new SportListHolder(holderView, parent.getContext());
     }
 
     @Override

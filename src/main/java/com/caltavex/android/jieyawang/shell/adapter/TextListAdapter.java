@@ -21,7 +21,7 @@ import java.util.List;
  * Lists text lines, each with a button that copies its title to the system clipboard.
  */
 public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextListHolder> {
-    private java.util.List<com.caltavex.android.jieyawang.shell.model.BaseModel> data;
+    private List<BaseModel> data;
 
     /**
      * Does not notify the adapter, so the caller is responsible for refreshing the list after
