@@ -38,7 +38,7 @@ public class DetailActivity extends AppCompatActivity {
 
         Util.setImageRound(bookImg,25f);
 
-        LinearLayout foogLayout = findViewById(R.id.food_layout);
+        LinearLayout foodLayout = findViewById(R.id.food_layout);
         TextView intro = findViewById(R.id.detail_intro);
         ImageView pic = findViewById(R.id.detail_iv);
 
@@ -59,7 +59,7 @@ public class DetailActivity extends AppCompatActivity {
                 bookIntro.setText(bean.getContent());
                 bookImg.setBackgroundResource(Util.getResource(this, bean.getPic()));
             } else {
-                foogLayout.setVisibility(View.VISIBLE);
+                foodLayout.setVisibility(View.VISIBLE);
                 intro.setText(bean.getContent());
                 pic.setBackgroundResource(Util.getResource(this, bean.getPic()));
             }

@@ -76,7 +76,7 @@ public class PrivateDialog {
         TextView dialogTitleTv = v.findViewById(R.id.dialog_title);
         TextView dialogMessageTv = v.findViewById(R.id.dialog_message);
         TextView dialogCancelTv = v.findViewById(R.id.dialog_cancel);
-        Button dialogConfirgBtn = v.findViewById(R.id.dialog_confirg);
+        Button dialogConfirmBtn = v.findViewById(R.id.dialog_confirg);
 
         // The span offsets index into the message text from the layout resource. Editing that
         // string means moving the offsets. An end offset beyond the text length makes setSpan
@@ -99,7 +99,7 @@ public class PrivateDialog {
 
         dialogCancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Recorded before the listener runs, so a show call made from cancelClick within
                 // 500 ms is ignored.
                 clickTimer = SystemClock.elapsedRealtime();
@@ -110,9 +110,9 @@ public class PrivateDialog {
             }
         });
 
-        dialogConfirgBtn.setOnClickListener(new View.OnClickListener() {
+        dialogConfirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 tipDialog.dismiss();
                 if (listener != null) {
                     listener.sureClick();

@@ -40,10 +40,10 @@ public class HomeFragment extends Fragment {
 
     private void initView(View view) {
         initBanner(view);
-        iniHome(view);
+        initHome(view);
     }
 
-    private void iniHome(View view) {
+    private void initHome(View view) {
         TextView contentTv = view.findViewById(R.id.method_content);
 
         List<BaseModel> list = BaseModel.getHomeList(getContext());
@@ -61,7 +61,7 @@ public class HomeFragment extends Fragment {
         // The value the adapter passes on an item click goes straight to setText and replaces the
         // shown content.
         adapter.setOnItemClickListener(contentTv::setText);
-       adapter.setData(list);
+        adapter.setData(list);
     }
 
     private void initBanner(View view) {
