@@ -51,7 +51,7 @@ public class SkillFragment extends Fragment {
     }
 
     private void initFoodMethod(View view) {
-        List<BaseModel> textMethodList = BaseModel.getFoodMethodList(getContext());
+        List<BaseModel> foodMethodList = BaseModel.getFoodMethodList(getContext());
         RecyclerView recyclerView = view.findViewById(R.id.food_rv);
         // Every RecyclerView gets its own LayoutManager, because one manager cannot be attached to
         // two RecyclerViews.
@@ -59,17 +59,16 @@ public class SkillFragment extends Fragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         FoodListAdapter adapter = new FoodListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setData(textMethodList);
+        adapter.setData(foodMethodList);
     }
 
     private void initSportMethod(View view) {
-        // Sport data comes from getSortMethodList and feeds the sport adapter.
-        List<BaseModel> textMethodList = BaseModel.getSortMethodList(getContext());
+        List<BaseModel> sportMethodList = BaseModel.getSportMethodList(getContext());
         RecyclerView recyclerView = view.findViewById(R.id.sport_rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         SportListAdapter adapter = new SportListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setData(textMethodList);
+        adapter.setData(sportMethodList);
     }
 }

@@ -116,7 +116,7 @@ public class BaseModel implements Serializable {
         return list;
     }
 
-    public static List<BaseModel> getSortMethodList(Context context){
+    public static List<BaseModel> getSportMethodList(Context context){
         List<BaseModel> list=new ArrayList<>();
         Gson gson=new Gson();
         list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"sport_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
@@ -130,10 +130,10 @@ public class BaseModel implements Serializable {
         return list;
     }
 
-    public static List<BaseModel> getBannerList(Context activity){
+    public static List<BaseModel> getBannerList(Context context){
         List<BaseModel> list=new ArrayList<>();
         Gson gson=new Gson();
-        list=gson.fromJson(AssetsJsonFileUtils.getJson(activity,"book_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
+        list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"book_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
         return list;
     }
 }
