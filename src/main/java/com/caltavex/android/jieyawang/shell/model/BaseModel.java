@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,46 +93,28 @@ public class BaseModel implements Serializable {
      * "" and Gson turns empty input into null. The same holds for every loader below.
      */
     public static List<BaseModel> getHomeList(Context context){
-        List<BaseModel> list=new ArrayList<>();
-        Gson gson=new Gson();
         // The anonymous TypeToken keeps the element type, so the items come back as BaseModel and
         // not as generic maps.
-        list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"method.json"),new TypeToken<List<BaseModel>>(){}.getType());
-        return list;
+        return new Gson().fromJson(AssetsJsonFileUtils.getJson(context,"method.json"),new TypeToken<List<BaseModel>>(){}.getType());
     }
 
     public static List<BaseModel> getColorMethodList(Context context){
-        List<BaseModel> list=new ArrayList<>();
-        Gson gson=new Gson();
-        list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"color_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
-        return list;
+        return new Gson().fromJson(AssetsJsonFileUtils.getJson(context,"color_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
     }
 
     public static List<BaseModel> getFoodMethodList(Context context){
-        List<BaseModel> list=new ArrayList<>();
-        Gson gson=new Gson();
-        list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"food_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
-        return list;
+        return new Gson().fromJson(AssetsJsonFileUtils.getJson(context,"food_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
     }
 
     public static List<BaseModel> getSportMethodList(Context context){
-        List<BaseModel> list=new ArrayList<>();
-        Gson gson=new Gson();
-        list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"sport_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
-        return list;
+        return new Gson().fromJson(AssetsJsonFileUtils.getJson(context,"sport_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
     }
 
     public static List<BaseModel> getTextMethodList(Context context){
-        List<BaseModel> list=new ArrayList<>();
-        Gson gson=new Gson();
-        list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"text_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
-        return list;
+        return new Gson().fromJson(AssetsJsonFileUtils.getJson(context,"text_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
     }
 
     public static List<BaseModel> getBannerList(Context context){
-        List<BaseModel> list=new ArrayList<>();
-        Gson gson=new Gson();
-        list=gson.fromJson(AssetsJsonFileUtils.getJson(context,"book_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
-        return list;
+        return new Gson().fromJson(AssetsJsonFileUtils.getJson(context,"book_method.json"),new TypeToken<List<BaseModel>>(){}.getType());
     }
 }
