@@ -51,11 +51,7 @@ public class HomeMethodListAdapter extends RecyclerView.Adapter<HomeMethodListAd
                 int curPosition = holder.getAdapterPosition();
                 // Every other row is unchecked, so at most one row stays checked.
                 for (int i = 0; i < data.size(); i++) {
-                    if (curPosition == i) {
-                        data.get(i).setCheck(true);
-                    } else {
-                        data.get(i).setCheck(false);
-                    }
+                    data.get(i).setCheck(curPosition == i);
                 }
                 // A full refresh is needed because the previously checked row may be anywhere in
                 // the list.

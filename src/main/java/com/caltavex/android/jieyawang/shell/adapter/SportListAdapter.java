@@ -61,11 +61,7 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.Spor
                     // Opening a new row clears every other flag. For example, with row 2 open,
                     // tapping row 5 closes 2, opens 5 and sets currentClickPosition to 5.
                     for (int i = 0; i < data.size(); i++) {
-                        if (curPosition == i) {
-                            data.get(i).setChoose(true);
-                        } else {
-                            data.get(i).setChoose(false);
-                        }
+                        data.get(i).setChoose(curPosition == i);
                     }
                     currentClickPosition = curPosition;
                     notifyDataSetChanged();

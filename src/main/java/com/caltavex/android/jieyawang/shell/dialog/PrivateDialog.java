@@ -124,10 +124,7 @@ public class PrivateDialog {
         tipDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-                    return true;
-                }
-                return false;
+                return keyCode == KeyEvent.KEYCODE_SEARCH;
             }
         });
 
