@@ -137,13 +137,13 @@ public class PrivateDialog {
         tipDialog.setCancelable(false);
         tipDialog.getWindow().setContentView(v);
 
-        WindowManager m = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        Display d = m.getDefaultDisplay();
-        WindowManager.LayoutParams p = tipDialog.getWindow().getAttributes();
+        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
+        WindowManager.LayoutParams params = tipDialog.getWindow().getAttributes();
         // The width is 80% of the display width, for example 1080 px gives 864 px. The height
         // keeps the window's setting.
-        p.width = (int) (d.getWidth() * 0.8);
-        tipDialog.getWindow().setAttributes(p);
+        params.width = (int) (display.getWidth() * 0.8);
+        tipDialog.getWindow().setAttributes(params);
     }
 
     /**
